@@ -1,0 +1,57 @@
+package bie
+
+import javax.servlet.http.HttpServletRequest
+import javax.servlet.http.HttpServletResponse
+import org.springframework.beans.factory.annotation.Autowired
+import org.springframework.beans.factory.annotation.Value
+import org.springframework.http.HttpStatus
+import org.springframework.stereotype.Controller
+import org.springframework.web.bind.annotation.PathVariable
+import org.springframework.web.bind.annotation.RequestMapping
+import org.springframework.web.bind.annotation.RequestParam
+import org.springframework.web.bind.annotation.ResponseStatus
+import org.springframework.web.servlet.ModelAndView
+
+import static org.springframework.web.bind.annotation.RequestMethod.POST
+
+@Controller
+class SpeciesController {
+
+    @Autowired
+    SpeciesData speciesData
+
+    @Autowired
+    RankingStore rankingStore
+
+    @Autowired
+    SignIn signIn
+
+    @Value('${bie.readOnly:false}')
+    boolean readOnly
+
+    @RequestMapping('/species/{guid}')
+    ModelAndView images(@PathVariable String guid, @RequestParam(defaultValue = 'false') boolean includeName,
+                        HttpServletRequest request, HttpServletResponse response) {
+        Map tc = speciesData.find(guid)
+        if (!tc) {
+            response.sendError(HttpServletResponse.SC_NOT_FOUND, "No species with guid ${guid}")
+            return null
+        }
+        Map ranked = rankingStore.ranks(guid)
+        new ModelAndView('/species/_images', [tc: tc, images: tc.images, guid: guid, includeName: includeName,
+                isReadOnly: readOnly, isRoleAdmin: signIn.isAdmin(request),
+                rankedImageUris: ranked.keySet(), rankedImageUriMap: ranked])
+    }
+
+    @RequestMapping(value = '/species/{guid}/rank', method = POST)
+    @ResponseStatus(HttpStatus.NO_CONTENT)
+    void rank(@PathVariable String guid, @RequestParam String uri, @RequestParam boolean positive) {
+        rankingStore.rank(guid, uri, positive)
+    }
+
+    @RequestMapping(value = '/species/{guid}/blacklist', method = POST)
+    @ResponseStatus(HttpStatus.NO_CONTENT)
+    void blacklist(@PathVariable String guid, @RequestParam String uri) {
+        speciesData.blacklist(guid, uri)
+    }
+}

@@ -1,0 +1,13 @@
+package bie
+
+import javax.servlet.http.HttpServletRequest
+import org.springframework.stereotype.Component
+
+/** Stand-in for the sign-in service: the request parameter "user" names the user; the admins are listed here. */
+@Component
+class SignIn {
+
+    private final List admins = ['admin']
+
+    boolean isAdmin(HttpServletRequest request) { request.getParameter('user') in admins }
+}

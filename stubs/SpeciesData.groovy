@@ -1,0 +1,20 @@
+package bie
+
+import groovy.json.JsonSlurper
+import org.springframework.stereotype.Component
+
+/** Stand-in for the remote species web service: taxon concepts and their image records from species.json, in memory. */
+@Component
+class SpeciesData {
+
+    private final Map species = new JsonSlurper().parse(getClass().getResource('/species.json')).collectEntries { tc ->
+        tc.images.each { if (it.eventDate) it.eventDate = Date.parse('yyyy-MM-dd', it.eventDate) }
+        [tc.guid, tc]
+    }
+
+    Map find(String guid) { species[guid] }
+
+    void blacklist(String guid, String uri) {
+        find(guid)?.images?.find { it.identifier == uri }?.isBlackListed = true
+    }
+}
