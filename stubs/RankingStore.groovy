@@ -2,7 +2,7 @@ package bie
 
 import org.springframework.stereotype.Component
 
-/** Stand-in for the remote ranking service: per species guid, image identifier to whether it is representative, in memory. */
+/** Stand-in for the ranking service: per guid, image identifier to representative or not. */
 @Component
 class RankingStore {
 

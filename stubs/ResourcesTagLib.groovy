@@ -3,7 +3,7 @@ package bie
 import grails.gsp.TagLib
 import org.springframework.stereotype.Component
 
-/** Stand-in for the Grails resources plugin's r:script tag: writes its body inside a script element. */
+/** Stand-in for the resources plugin's r:script tag. */
 @Component
 @TagLib
 class ResourcesTagLib {

@@ -3,7 +3,7 @@ package bie
 import javax.servlet.http.HttpServletRequest
 import org.springframework.stereotype.Component
 
-/** Stand-in for the sign-in service: the request parameter "user" names the user; the admins are listed here. */
+/** Stand-in for the sign-in service: the parameter "user" names the user. */
 @Component
 class SignIn {
 

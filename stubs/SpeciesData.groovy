@@ -3,7 +3,7 @@ package bie
 import groovy.json.JsonSlurper
 import org.springframework.stereotype.Component
 
-/** Stand-in for the remote species web service: taxon concepts and their image records from species.json, in memory. */
+/** Stand-in for the species web service: species and images from species.json. */
 @Component
 class SpeciesData {
 

@@ -2,7 +2,7 @@ package bie
 
 import org.springframework.stereotype.Component
 
-/** Stand-in for the user-details service: a fixed list of user ids and display names. */
+/** Stand-in for the user-details service. */
 @Component
 class UserDetails {
 

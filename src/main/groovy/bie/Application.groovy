@@ -3,17 +3,13 @@ package bie
 import grails.gsp.TagLib
 import grails.web.CamelCaseUrlConverter
 import org.codehaus.groovy.grails.commons.DefaultGrailsApplication
-import org.codehaus.groovy.grails.plugins.web.taglib.ApplicationTagLib
-import org.codehaus.groovy.grails.plugins.web.taglib.FormatTagLib
-import org.codehaus.groovy.grails.web.mapping.DefaultLinkGenerator
-import org.codehaus.groovy.grails.web.mapping.DefaultUrlMappingsHolder
+import org.codehaus.groovy.grails.plugins.web.taglib.*
+import org.codehaus.groovy.grails.web.mapping.*
 import org.codehaus.groovy.grails.web.pages.discovery.GroovyPageLocator
 import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.boot.SpringApplication
 import org.springframework.boot.autoconfigure.EnableAutoConfiguration
-import org.springframework.context.annotation.Bean
-import org.springframework.context.annotation.ComponentScan
-import org.springframework.context.annotation.Configuration
+import org.springframework.context.annotation.*
 import org.springframework.stereotype.Component
 
 @Configuration
@@ -40,14 +36,13 @@ class Application {
     CamelCaseUrlConverter urlConverter() { new CamelCaseUrlConverter() }
 }
 
-/** Grails' own g: tags (g:set), registered for the standalone tag lookup. */
+/** Grails' g:set and g:formatDate, for the tag lookup. */
 @Component
 @TagLib
 class GrailsApplicationTagLib extends ApplicationTagLib {
     GrailsApplicationTagLib() { grailsApplication = new DefaultGrailsApplication() }
 }
 
-/** Grails' own g:formatDate, registered for the standalone tag lookup. */
 @Component
 @TagLib
 class GrailsFormatTagLib extends FormatTagLib {

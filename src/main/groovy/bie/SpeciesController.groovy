@@ -1,15 +1,10 @@
 package bie
 
-import javax.servlet.http.HttpServletRequest
-import javax.servlet.http.HttpServletResponse
-import org.springframework.beans.factory.annotation.Autowired
-import org.springframework.beans.factory.annotation.Value
+import javax.servlet.http.*
+import org.springframework.beans.factory.annotation.*
 import org.springframework.http.HttpStatus
 import org.springframework.stereotype.Controller
-import org.springframework.web.bind.annotation.PathVariable
-import org.springframework.web.bind.annotation.RequestMapping
-import org.springframework.web.bind.annotation.RequestParam
-import org.springframework.web.bind.annotation.ResponseStatus
+import org.springframework.web.bind.annotation.*
 import org.springframework.web.servlet.ModelAndView
 
 import static org.springframework.web.bind.annotation.RequestMethod.POST
@@ -34,7 +29,7 @@ class SpeciesController {
                         HttpServletRequest request, HttpServletResponse response) {
         Map tc = speciesData.find(guid)
         if (!tc) {
-            response.sendError(HttpServletResponse.SC_NOT_FOUND, "No species with guid ${guid}")
+            response.sendError(404)
             return null
         }
         Map ranked = rankingStore.ranks(guid)

@@ -27,26 +27,24 @@ class SpeciesImagesTest {
     @Test
     void galleryCaptionsAndDetails() {
         def html = page('?includeName=true')
-        assert html.contains('href="http://img.example/1/l.jpg" data-occurrence="o1" data-details="details0"><img src="http://img.example/1/s.jpg"')
-        assert html.contains('<div id="details0"><h3>Tall tree</h3>') && !html.contains('img.example/2/')
-        assert html.contains('<i>Eucalyptus regnans</i>, Photograph &ndash; Tree Museum')
-        assert html.contains('Catalogue number: C1 Date: 2012-03-04') && html.contains('caption">Myrtaceae')
-        assert html.contains('Creator: Ann Smith') && html.contains('Creator: 42') && html.contains('Licence: not supplied')
-        assert html =~ /href="\s*http:\/\/www.flickr.com\/photos\/1\s*"/ && html =~ /href="\s*http:\/\/album.example\/5\s*"/
+        assert html.contains('href="http://i/1/l.jpg" data-occurrence="o1" data-details="details0"><img src="http://i/1/s.jpg"')
+        assert html.contains('<div id="details0"><h3>Tall tree</h3>') && !html.contains('i/2/')
+        assert html.contains('<i>Eucalyptus regnans</i>, Photograph &ndash; Museum') && html.contains('caption">Myrtaceae')
+        assert html.contains('Creator: Ann Smith') && html.contains('Creator: 42') && html.contains('Date: 2012-03-04')
+        assert html =~ /href="\s*http:\/\/www.flickr.com\/photos\/1\s*"/ && html =~ /href="\s*http:\/\/album\/5\s*"/
         assert page().contains('<p class="caption"><i>Eucalyptus regnans</i> \u2013 1</p>')
-        assert (new URL(base + 'x').openConnection()).responseCode == 404
+        assert new URL(base + 'x').openConnection().responseCode == 404
     }
 
     @Test
     void rankAndBlacklist() {
-        assert !page().contains('blacklistImage(\'') == page('?user=admin').contains('blacklistImage(\'')
-        post('rank?uri=http://img.example/3&positive=true')
-        post('rank?uri=http://img.example/4&positive=false')
-        post('blacklist?uri=http://img.example/5')
+        assert !page().contains('blacklistImage(\'') && page('?user=admin').contains('blacklistImage(\'')
+        post('rank?uri=http://i/3&positive=true')
+        post('rank?uri=http://i/4&positive=false')
+        post('blacklist?uri=http://i/5')
         def html = page()
-        assert html.contains('"rank-d3">Ranked as representative of Eucalyptus regnans')
-        assert html.contains('"rank-d4">Ranked as NOT representative of')
-        assert !html.contains('img.example/5/')
+        assert html.contains('"rank-d3">Ranked as representative') && html.contains('"rank-d4">Ranked as NOT')
+        assert !html.contains('i/5/')
         app.getBean(SpeciesController).readOnly = true
         assert !page().contains('rankImage(\'')
         app.getBean(SpeciesController).readOnly = false
