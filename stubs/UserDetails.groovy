@@ -6,7 +6,7 @@ import org.springframework.stereotype.Component
 @Component
 class UserDetails {
 
-    private final Map names = ['1': 'Ann Smith', '2': 'Ben Jones']
+    private final Map names = ['1': 'Ann Smith']
 
     String displayName(id) { names[id as String] }
 }

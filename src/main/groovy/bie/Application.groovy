@@ -36,7 +36,6 @@ class Application {
     CamelCaseUrlConverter urlConverter() { new CamelCaseUrlConverter() }
 }
 
-/** Grails' g:set and g:formatDate, for the tag lookup. */
 @Component
 @TagLib
 class GrailsApplicationTagLib extends ApplicationTagLib {

@@ -38,15 +38,14 @@ class SpeciesImagesTest {
 
     @Test
     void rankAndBlacklist() {
-        assert !page().contains('blacklistImage(\'') && page('?user=admin').contains('blacklistImage(\'')
+        assert !page().contains('blacklistImage(\'') && page().contains("4\\u0027'") && page('?user=admin').contains('4&#39;"')
         post('rank?uri=http://i/3&positive=true')
-        post('rank?uri=http://i/4&positive=false')
+        post('rank?uri=http://i/4%27&positive=false')
         post('blacklist?uri=http://i/5')
         def html = page()
         assert html.contains('"rank-d3">Ranked as representative') && html.contains('"rank-d4">Ranked as NOT')
         assert !html.contains('i/5/')
         app.getBean(SpeciesController).readOnly = true
         assert !page().contains('rankImage(\'')
-        app.getBean(SpeciesController).readOnly = false
     }
 }
